@@ -1,0 +1,108 @@
+package com.sydavik.shoppingguide.ui.fragment.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+/**
+ * 基础Fragment
+ */
+public abstract class BaseChildFragment extends l {
+
+	protected static Activity hostActivity; // Fragment托管的Activity
+	protected View rootView; // 视图控件实例化对象
+
+	public final String className = getClass().getName(); // 获取类名
+	protected boolean viewCreated;
+	protected boolean visibleToUser = false;
+	protected boolean loadPending;
+
+	/**
+	 * 对用户可见时调用
+	 */
+	protected void onVisible() {
+		loadData();
+	}
+
+	/**
+	 * 对用户不可见时调用
+	 */
+	protected void onInvisible() {
+	}
+
+	/**
+	 * 加载数据
+	 */
+	protected abstract void loadData();
+
+	/**
+	 * 设置控件
+	 */
+	protected abstract void setupViews();
+
+	/**
+	 * 初始化Presenter
+	 */
+	public abstract void initPresenter();
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		inflateView(inflater, container, savedInstanceState);
+		// hostActivity is static, so every instance of every subclass shares the value stored by
+		// the most recent call here.
+		hostActivity = h();
+		// 绑定控件
+		ButterKnife.bind(this, rootView);
+		// 初始化Presenter
+		initPresenter();
+		// 设置控件
+		setupViews();
+		return rootView;
+	}
+
+	/**
+	 * 构造视图控件
+	 */
+	protected abstract void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+	@Override
+	public void d(boolean isVisibleToUser) {
+		super.d(isVisibleToUser);
+		// The branch follows n(), not the isVisibleToUser argument. onVisible, and so loadData,
+		// runs on every visible call, not only the first.
+		if (n()) {
+			viewCreated = true;
+			visibleToUser = true;
+			onVisible();
+		} else {
+			viewCreated = false;
+			if (visibleToUser) {
+			}
+			onInvisible();
+		}
+	}
+
+	@Override
+	public void d_() {
+		super.d_();
+
+	}
+
+	@Override
+	public void p() {
+		super.p();
+
+	}
+
+	@Override
+	public void q() {
+		super.q();
+
+	}
+
+}
