@@ -105,7 +105,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
                 if (hostActivity != null)
                     presenter.refresh();
             } else {
-                presenter.loadPage(gridLayoutManager.m());
+                presenter.loadPage(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }

@@ -117,7 +117,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                     presenter.loadGoods(70004);
                 }
             } else {
-                presenter.loadPage(layoutManager.m());
+                presenter.loadPage(layoutManager.findLastVisibleItemPosition());
             }
         }
     }

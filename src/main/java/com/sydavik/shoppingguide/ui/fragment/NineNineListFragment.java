@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app467679.R;
 import com.sydavik.shoppingguide.presenter.fragment.NineNineListPresenter;
 import com.sydavik.shoppingguide.presenter.fragment.contract.GoodsListPresenter;
@@ -36,7 +36,7 @@ import com.xckj.stat.sdk.agent.StatEventLogger;
 public class NineNineListFragment
     extends BaseChildFragment
     implements OnRefreshListener,
-        a_2,
+        OnItemClickListener,
         GoodsListView {
   @Bind(R.id.swipe_target)
   BetterRecyclerView recyclerGoodsList;
@@ -123,7 +123,7 @@ public class NineNineListFragment
     if (viewCreated && loadPending) {
       AppLogger.log("STAT_LOG_TAG-->" + categoryTag);
       // The page resets to 1 first. When an adapter already exists, the value taken from
-      // layoutManager.m() below replaces it.
+      // layoutManager.findLastVisibleItemPosition() below replaces it.
       presenter.setPage(1);
       // No adapter means no list has been shown yet, so old data is cleared and the first page is
       // fetched. With an adapter, existing items are kept and only the page number is synced.
@@ -135,7 +135,7 @@ public class NineNineListFragment
           presenter.loadPage(70002);
         }
       } else {
-        presenter.setPage(layoutManager.m());
+        presenter.setPage(layoutManager.findLastVisibleItemPosition());
       }
     }
   }
@@ -229,7 +229,7 @@ public class NineNineListFragment
   }
 
   @Override
-  public void a(int position) {
+  public void onItemClick(int position) {
   }
 
   @Override

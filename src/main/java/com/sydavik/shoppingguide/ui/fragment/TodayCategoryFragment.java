@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app467679.R;
 import com.sydavik.shoppingguide.presenter.fragment.TodayCategoryPresenter;
 import com.sydavik.shoppingguide.presenter.fragment.contract.CategoryPresenter;
@@ -36,7 +36,7 @@ import com.xckj.stat.sdk.agent.StatEventLogger;
  */
 public class TodayCategoryFragment extends BaseFragment implements
         OnRefreshListener,
-        a_2,
+        OnItemClickListener,
         CategoryView2 {
 
     //商品列表
@@ -71,7 +71,7 @@ public class TodayCategoryFragment extends BaseFragment implements
 
     public static TodayCategoryFragment newInstance(String cid, String name) {
         Bundle args = new Bundle();
-        args.putString("cid", name);
+        args.putString("cid", cid);
         TodayCategoryFragment fragment = new TodayCategoryFragment();
         fragment.setArguments(args);
         return fragment;
@@ -132,8 +132,8 @@ public class TodayCategoryFragment extends BaseFragment implements
                 presenter.loadPage(70002);
             } else {
                 // With an adapter, existing items stay and the page is taken from
-                // layoutManager.m(), replacing the 1 set above.
-                presenter.setPage(layoutManager.m());
+                // layoutManager.findLastVisibleItemPosition(), replacing the 1 set above.
+                presenter.setPage(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -227,7 +227,7 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override

@@ -129,6 +129,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         return linearFloatBtnToTop;
     }
 
+    public static View getHeaderView() {
+        return linearTitleTodayNew;
+    }
+
     public static void refreshNewsList() {
         presenter.loadNewsPages();
     }

@@ -1,0 +1,19 @@
+package com.xckj.stat.sdk.agent;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the statistics SDK's event logger: it logs each call under the tag "StatEventLogger"
+ * and sends nothing.
+ */
+public class StatEventLogger {
+    public static final String TAG = "StatEventLogger";
+
+    public static void onEvent(String name) {
+        Log.i(TAG, "event " + name);
+    }
+
+    public static void onPageEnd() {
+        Log.i(TAG, "page end");
+    }
+}
