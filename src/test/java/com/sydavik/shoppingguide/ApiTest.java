@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,7 +34,11 @@ public abstract class ApiTest {
 
     @Before
     public void startServer() throws IOException {
-        server = ApiServer.start(18080, Paths.get("stubs/server/data.txt"));
+        startServer(Paths.get("stubs/server/data.txt"));
+    }
+
+    protected void startServer(Path data) throws IOException {
+        server = ApiServer.start(18080, data);
     }
 
     @After
