@@ -41,7 +41,7 @@ public abstract class BaseGoodsListPresenter<V extends BaseGoodsListView> {
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseGoodsListPresenter.this.view.getErrorReloadLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.GONE);
                 loadGoods(CODE_FIRST);
             }
         });
@@ -107,7 +107,7 @@ public abstract class BaseGoodsListPresenter<V extends BaseGoodsListView> {
     }
 
     /**
-     * 加载 page 页：下拉刷新从第 1 页开始并结束刷新状态，首次加载显示加载中视图；
+     * 加载 page 页：下拉刷新从第 1 页开始，首次加载显示加载中视图；
      * 第 1 页替换列表，之后的页追加到列表
      */
     public void loadGoods(final int code) {
@@ -128,7 +128,7 @@ public abstract class BaseGoodsListPresenter<V extends BaseGoodsListView> {
                 }
                 JSONObject result = new JSONObject(body);
                 JSONArray list = result.getJSONArray("list");
-                finish(code);
+                finish();
                 if (requestPage == 1) {
                     goods.clear();
                 }
@@ -156,7 +156,7 @@ public abstract class BaseGoodsListPresenter<V extends BaseGoodsListView> {
                 if (isStale(requestId)) {
                     return;
                 }
-                finish(code);
+                finish();
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 showError(e);
             }
@@ -168,12 +168,11 @@ public abstract class BaseGoodsListPresenter<V extends BaseGoodsListView> {
         return requestId != request || view.getRecyclerGoodsList() == null;
     }
 
-    private void finish(int code) {
+    /** 最新的请求结束：隐藏加载中，结束下拉刷新（被取代的刷新请求也由此结束） */
+    private void finish() {
         loading = false;
         view.getLoadingLayout().setVisibility(View.GONE);
-        if (code == CODE_REFRESH) {
-            view.getSwipeLayout().setRefreshing(false);
-        }
+        view.getSwipeLayout().setRefreshing(false);
     }
 
     /** 滚动到最后一项时加载已加载页之后的一页，直到商品总数 */

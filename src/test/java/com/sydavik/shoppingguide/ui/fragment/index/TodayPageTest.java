@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -29,6 +30,10 @@ public class TodayPageTest extends ApiTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://127.0.0.1:18080/page/" + page, intent.getDataString());
+    }
+
+    private static void touch(View view, int action, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, y, 0));
     }
 
     @Test
@@ -68,9 +73,15 @@ public class TodayPageTest extends ApiTest {
                 .anyMatch(log -> log.msg.equals("event linear_click_index_to_search/index_to_search")));
         View ad = today.findViewById(R.id.drag_float_view_index_ad);
         assertEquals(View.VISIBLE, ad.getVisibility());
-        ad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        ad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        touch(ad, MotionEvent.ACTION_DOWN, 5);
+        touch(ad, MotionEvent.ACTION_UP, 5);
         assertOpened(activity, "ad");
+        // A drag moves the ad and opens nothing.
+        touch(ad, MotionEvent.ACTION_DOWN, 5);
+        touch(ad, MotionEvent.ACTION_MOVE, 105);
+        touch(ad, MotionEvent.ACTION_UP, 105);
+        assertEquals(100f, ad.getTranslationY(), 0.1f);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
