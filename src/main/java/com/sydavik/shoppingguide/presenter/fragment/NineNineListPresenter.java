@@ -12,6 +12,13 @@ import com.sydavik.shoppingguide.ui.widget.GoodsListOrderByView;
  * 九块九商品列表 Presenter：排序栏与浮动按钮（置顶、位置计数）
  */
 public class NineNineListPresenter extends BaseGoodsListPresenter<GoodsListView> implements GoodsListPresenter {
+    /** 置顶按钮各列表共用：最近滚动的列表接管它 */
+    private final View.OnClickListener toTopListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            scrollToTop(view.getRecyclerGoodsList(), view.getHeaderLayout());
+        }
+    };
 
     public NineNineListPresenter(GoodsListView view) {
         super(view);
@@ -44,12 +51,7 @@ public class NineNineListPresenter extends BaseGoodsListPresenter<GoodsListView>
         view.getHeaderLayout().setVisibility(first > 0 ? View.VISIBLE : View.GONE);
         view.getHeaderTitle().setText(String.valueOf(last + 1));
         view.getHeaderAction().setText(String.valueOf(total));
-        view.getErrorLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                scrollToTop(view.getRecyclerGoodsList(), view.getHeaderLayout());
-            }
-        });
+        view.getErrorLayout().setOnClickListener(toTopListener);
     }
 
     /** 列表回到顶部并隐藏浮动按钮 */
