@@ -78,6 +78,12 @@ public class GoodsListTest extends ApiTest {
         List<Double> sorted = new ArrayList<>(prices);
         sorted.sort(null);
         assertEquals(sorted, prices);
+
+        // The tab's view made again on the same fragment, as a pager's detach and attach do, keeps two tabs.
+        Fragment tab = activity.getSupportFragmentManager().getFragments().get(1);
+        activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(2, ((ViewGroup) tab.getView().findViewById(R.id.custom_smart_text_tab)).getChildCount());
     }
 
     @Test

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseChildFragment extends l {
 
-	protected static Activity hostActivity; // Fragment托管的Activity
+	protected Activity hostActivity; // Fragment托管的Activity
 	protected View rootView; // 视图控件实例化对象
 
 	public final String className = getClass().getName(); // 获取类名
@@ -53,8 +53,6 @@ public abstract class BaseChildFragment extends l {
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		inflateView(inflater, container, savedInstanceState);
-		// hostActivity is static, so every instance of every subclass shares the value stored by
-		// the most recent call here.
 		hostActivity = h();
 		// 绑定控件
 		ButterKnife.bind(this, rootView);

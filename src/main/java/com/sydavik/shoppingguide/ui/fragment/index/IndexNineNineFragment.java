@@ -161,6 +161,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 		// The array must hold at least two names, or index 1 throws. Every name becomes a tab
 		// title, but only two child fragments are created.
 		tabNames = l_().getStringArray(R.array.nine_nine_tab_name);
+		// A view made again on this instance starts from empty lists, not from the last view's.
+		fragments.clear();
+		tabItems.clear();
 		fragments.add(NineNineListFragment.newInstance(tabNames[0]));
 		fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 		// 配置Adapter
@@ -227,9 +230,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	@Override
 	public void e() {
 		super.e();
-		// Unbinding nulls tab, viewCutLine, linearTab and viewpager. The static float-button views
-		// keep their values.
+		// Unbinding nulls tab, viewCutLine, linearTab and viewpager; the static float-button views
+		// are let go too, and inflateView sets them again.
 		ButterKnife.unbind(this);
+		tvFloatBtnNumCurrent = null;
+		tvFloatBtnNumTotal = null;
+		linearFloatBtnNum = null;
+		linearFloatBtnToTop = null;
+		relativeFloatBtn = null;
 	}
 
 	/**
