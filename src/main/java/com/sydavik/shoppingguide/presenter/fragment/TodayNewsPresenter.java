@@ -53,7 +53,7 @@ public class TodayNewsPresenter {
                 removePages();
                 pages = newPages;
                 names = newNames;
-                BaseChildFragmentAdapter.showPages(view.getViewPager(), view.getCustomTabLayout(), view.getBaseFragment().k(),
+                BaseChildFragmentAdapter.showPages(view.getViewPager(), view.getCustomTabLayout(), view.getBaseFragment().getChildFragmentManager(),
                         view.getHostActivity(), names, pages);
                 view.getCutLineIndicator().setVisibility(View.VISIBLE);
                 view.getErrorReloadLayout().setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class TodayNewsPresenter {
             return;
         }
         view.getViewPager().setAdapter(null);
-        FragmentManager fragmentManager = view.getBaseFragment().k();
+        FragmentManager fragmentManager = view.getBaseFragment().getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (TodayCategoryFragment page : pages) {
             transaction.remove(page);

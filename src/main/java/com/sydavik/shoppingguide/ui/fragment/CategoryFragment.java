@@ -118,7 +118,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         // recyclerGoodsList
         recyclerGoodsList.setHasFixedSize(true); // 提升它的性能
         // Two-column grid.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 10006, 8));
@@ -228,8 +228,8 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -251,8 +251,8 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound view field, so nothing may touch those views after this.
         ButterKnife.unbind(this);
     }

@@ -77,8 +77,8 @@ public class NineNineListFragment
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class NineNineListFragment
   protected void setupViews() {
     recyclerGoodsList.setHasFixedSize(true);
     // Two-column grid. The presenter reads this manager back through getLayoutManager.
-    layoutManager = new GridLayoutManager(this.h(), 2);
+    layoutManager = new GridLayoutManager(this.getActivity(), 2);
     recyclerGoodsList.setLayoutManager(layoutManager);
     recyclerGoodsList.addItemDecoration(
         new SpaceItemDecoration(10006, 8));
@@ -272,9 +272,9 @@ public class NineNineListFragment
   }
 
   @Override
-  public void e() {
-    super.e();
-    // This runs after super.e(). From here on every bound view field is null.
+  public void onDestroyView() {
+    super.onDestroyView();
+    // This runs after super.onDestroyView(). From here on every bound view field is null.
     ButterKnife.unbind(this);
   }
 }

@@ -78,8 +78,8 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class TodayCategoryFragment extends BaseFragment implements
     @Override
     protected void setupViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(this.h(), 2);
+        layoutManager = new GridLayoutManager(this.getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(
                 new SpaceItemDecoration(10003, 8));
@@ -247,9 +247,9 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void e() {
-        super.e();
-        // This runs after super.e(). Afterwards every bound view field is null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This runs after super.onDestroyView(). Afterwards every bound view field is null.
         ButterKnife.unbind(this);
     }
 

@@ -2,7 +2,7 @@ package com.sydavik.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 /**
  * 基础Fragment
  */
-public abstract class BaseChildFragment extends l {
+public abstract class BaseChildFragment extends Fragment {
 
 	protected Activity hostActivity; // Fragment托管的Activity
 	protected View rootView; // 视图控件实例化对象
@@ -51,9 +51,9 @@ public abstract class BaseChildFragment extends l {
 	public abstract void initPresenter();
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		inflateView(inflater, container, savedInstanceState);
-		hostActivity = h();
+		hostActivity = getActivity();
 		// 绑定控件
 		ButterKnife.bind(this, rootView);
 		// 初始化Presenter
@@ -69,11 +69,11 @@ public abstract class BaseChildFragment extends l {
 	protected abstract void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
-		// The branch follows n(), not the isVisibleToUser argument. onVisible, and so loadData,
-		// runs on every visible call, not only the first.
-		if (n()) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		// The branch follows getUserVisibleHint(), not the isVisibleToUser argument. onVisible, and
+		// so loadData, runs on every visible call, not only the first.
+		if (getUserVisibleHint()) {
 			viewCreated = true;
 			visibleToUser = true;
 			onVisible();
@@ -86,20 +86,20 @@ public abstract class BaseChildFragment extends l {
 	}
 
 	@Override
-	public void d_() {
-		super.d_();
+	public void onStart() {
+		super.onStart();
 
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onPause() {
+		super.onPause();
 
 	}
 

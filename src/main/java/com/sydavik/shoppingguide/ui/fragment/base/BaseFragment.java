@@ -2,7 +2,7 @@ package com.sydavik.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 /**
  * 基础Fragment
  */
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
 
 	/**
 	 * Static field: all BaseFragment subclasses share one value, overwritten each time any of them
-	 * runs a().
+	 * runs onCreateView().
 	 */
 	protected static Activity hostActivity; // Fragment托管的Activity
 	public final String className = getClass().getName(); // 获取类名
@@ -58,9 +58,9 @@ public abstract class BaseFragment extends l {
 	 * setupViews so setupViews can reach the presenter.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		inflateView(inflater, container, savedInstanceState);
-		hostActivity = h();
+		hostActivity = getActivity();
 		// 绑定控件
 		ButterKnife.bind(this, rootView);
 		// 初始化Presenter
@@ -79,11 +79,11 @@ public abstract class BaseFragment extends l {
 	 * 可见状态改变时调用
 	 */
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// hasBeenVisible is set on the first visible call and is never cleared in this class.
 		// Subclasses can use it to tell a hide after a real showing from one before any.
-		if (n()) {
+		if (getUserVisibleHint()) {
 			visibleToUser = true;
 			hasBeenVisible = true;
 			// 显示时加载初始化数据
@@ -97,18 +97,18 @@ public abstract class BaseFragment extends l {
 	}
 
 	@Override
-	public void d_() {
-		super.d_();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onPause() {
+		super.onPause();
 	}
 
 }

@@ -111,7 +111,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 		Bundle args = new Bundle();
 		args.putString("tag", tag);
 		IndexNineNineFragment fragment = new IndexNineNineFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -156,18 +156,18 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	protected void setupViews() {
 		// The indicator layout is inflated into tab on each setupViews call. tabLayout is then
 		// looked up inside it.
-		tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+		tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
 		tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 		// The array must hold at least two names, or index 1 throws. Every name becomes a tab
 		// title, but only two child fragments are created.
-		tabNames = l_().getStringArray(R.array.nine_nine_tab_name);
+		tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 		// A view made again on this instance starts from empty lists, not from the last view's.
 		fragments.clear();
 		tabItems.clear();
 		fragments.add(NineNineListFragment.newInstance(tabNames[0]));
 		fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 		// 配置Adapter
-		pagerAdapter = new BaseChildFragmentAdapter(k(), hostActivity);
+		pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), hostActivity);
 		// Arrays.asList returns a fixed-size list backed by tabNames. The same list feeds the
 		// adapter titles and the tab entries, so they stay in the same order.
 		List<String> list = Arrays.asList(tabNames);
@@ -196,10 +196,10 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// view is the rootView set in inflateView. By this point the base class has already bound
 		// it and run setupViews.
-		View view = super.a(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// 绑定控件
 		ButterKnife.bind(this, view);
 		return view;
@@ -221,15 +221,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	}
 
 	@Override
-	public void d_() {
-		super.d_();
+	public void onStart() {
+		super.onStart();
 
 		AppLogger.log("STAT_LOG_TAG-onStart->tab_nine");
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Unbinding nulls tab, viewCutLine, linearTab and viewpager; the static float-button views
 		// are let go too, and inflateView sets them again.
 		ButterKnife.unbind(this);
@@ -252,15 +252,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 
 		AppLogger.log("STAT_LOG_TAG-onResume->tab_nine");
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onPause() {
+		super.onPause();
 
 		AppLogger.log("STAT_LOG_TAG-onPause->tab_nine");
 	}

@@ -71,8 +71,8 @@ public class IndexPersonalFragment$$ViewBinder<T extends IndexPersonalFragment> 
 
 	@Override
 	public void unbind(T target) {
-		// This runs from ButterKnife.unbind in the fragment's e(). Afterwards every field here is
-		// null, so the fragment's getters return null until the next bind.
+		// This runs from ButterKnife.unbind in the fragment's onDestroyView(). Afterwards every field
+		// here is null, so the fragment's getters return null until the next bind.
 		target.linearToMyorder = null;
 		target.linearToMycar = null;
 		target.linearToLogistics = null;

@@ -75,7 +75,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 		Bundle args = new Bundle();
 		args.putString("tag", tag);
 		IndexPersonalFragment fragment = new IndexPersonalFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -131,13 +131,13 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 	 */
 	@Override
 	public Activity getHostActivity() {
-		// This reads this instance's h() rather than the shared static hostActivity.
-		return h();
+		// This reads this instance's getActivity() rather than the shared static hostActivity.
+		return getActivity();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// 绑定控件
 		ButterKnife.bind(this, view);
 		return view;
@@ -148,7 +148,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 	 */
 	@Override
 	public TextView getCacheSizeView() {
-		// These view getters return null after e() has unbound the fields.
+		// These view getters return null after onDestroyView() has unbound the fields.
 		return tvPersonalCacheSize;
 	}
 
@@ -177,8 +177,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroyView() {
+		super.onDestroyView();
 		ButterKnife.unbind(this);
 	}
 

@@ -295,7 +295,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         {
             // Inflated with attachToRoot false and then added by hand; customTabLayout is looked
             // up inside tab only after the view has been added there.
-            View customTab = LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);                // Tab 放置于此处
+            View customTab = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);                // Tab 放置于此处
             tab.addView(customTab);
             customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         }
