@@ -1,5 +1,6 @@
 package com.xckj.stat.sdk.agent;
 
+import android.content.Context;
 import android.util.Log;
 
 /**
@@ -11,6 +12,11 @@ public class StatEventLogger {
 
     public static void onEvent(String name) {
         Log.i(TAG, "event " + name);
+    }
+
+    /** A click event with its label. */
+    public static void onEvent(Context context, String event, String label) {
+        onEvent(event + "/" + label);
     }
 
     public static void onPageEnd() {

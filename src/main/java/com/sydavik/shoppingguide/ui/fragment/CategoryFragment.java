@@ -27,7 +27,7 @@ import com.sydavik.shoppingguide.ui.fragment.base.BaseFragment;
 import com.sydavik.shoppingguide.ui.fragment.view.ICategoryFragmentView;
 import com.sydavik.shoppingguide.ui.widget.BetterRecyclerView;
 import com.sydavik.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatEventLogger;
 
 /**
  * 分类碎片
@@ -75,7 +75,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         super.onVisible();
         // The category tag is appended to the class name, so each category page passes its own
         // string here.
-        g.b(getClass().getSimpleName() + "_categoryTag=" + categoryTag);
+        StatEventLogger.onEvent(getClass().getSimpleName() + "_categoryTag=" + categoryTag);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         // This runs only if the fragment has been visible before, so hiding a page that was never
         // shown does nothing.
         if (hasBeenVisible)
-            g.d();
+            StatEventLogger.onPageEnd();
     }
 
     /**

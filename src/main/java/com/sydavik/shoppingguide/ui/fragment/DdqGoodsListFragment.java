@@ -27,7 +27,7 @@ import com.sydavik.shoppingguide.ui.fragment.view.IDdqGoodsListFragmentView;
 import com.sydavik.shoppingguide.ui.widget.BetterRecyclerView;
 import com.sydavik.shoppingguide.util.SpaceItemDecoration;
 import com.sydavik.shoppingguide.util.log.AppLogger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatEventLogger;
 
 /**
  * 商品列表碎片
@@ -85,7 +85,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         super.onVisible();
         // The type tag is appended to the class name, so each list type passes its own string
         // here.
-        g.b(getClass().getSimpleName() + "_typeTag=" + typeTag);
+        StatEventLogger.onEvent(getClass().getSimpleName() + "_typeTag=" + typeTag);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         // This runs only if the fragment has been visible before, so hiding a page that was never
         // shown does nothing.
         if (hasBeenVisible)
-            g.d();
+            StatEventLogger.onPageEnd();
     }
 
     /**

@@ -29,7 +29,7 @@ import com.sydavik.shoppingguide.ui.widget.DragFloatView;
 import com.sydavik.shoppingguide.ui.widget.HackyViewPager;
 import com.sydavik.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.sydavik.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatEventLogger;
 
 /**
  * 描述：首页 -> 今日上新 模块
@@ -193,7 +193,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     private void onSearchClick() {
-        g.a(hostActivity, "linear_click_index_to_search", "index_to_search");
+        StatEventLogger.onEvent(hostActivity, "linear_click_index_to_search", "index_to_search");
         animatePopMenu(false);
         presenter.openSearch();
     }
