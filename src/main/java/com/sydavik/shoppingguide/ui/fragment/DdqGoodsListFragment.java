@@ -26,7 +26,7 @@ import com.sydavik.shoppingguide.ui.fragment.base.BaseFragment;
 import com.sydavik.shoppingguide.ui.fragment.view.IDdqGoodsListFragmentView;
 import com.sydavik.shoppingguide.ui.widget.BetterRecyclerView;
 import com.sydavik.shoppingguide.util.SpaceItemDecoration;
-import com.sydavik.shoppingguide.util.log.AppLogger;
+import com.sydavik.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatEventLogger;
 
 /**
@@ -102,7 +102,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
      */
     @Override
     protected void loadData() {
-        AppLogger.log("isVisible-->" + visibleToUser);
+        LogUtil.logMessage("isVisible-->" + visibleToUser);
         // A load needs both visibility and bound views. setupViews sets viewCreated and then calls
         // this method, so whichever condition is met last starts the load.
         if (visibleToUser && viewCreated) {
@@ -283,14 +283,14 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         // Every instance writes the same static field, so the value reflects the most recent
         // instance to resume or pause.
         lastLifecycleState = 0;
-        AppLogger.log("onFragment--->onResume" + lastLifecycleState);
+        LogUtil.logMessage("onFragment--->onResume" + lastLifecycleState);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         lastLifecycleState = 1;
-        AppLogger.log("onFragment--->onPause" + lastLifecycleState);
+        LogUtil.logMessage("onFragment--->onPause" + lastLifecycleState);
     }
 
 

@@ -29,7 +29,7 @@ import com.sydavik.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.sydavik.shoppingguide.ui.widget.BetterRecyclerView;
 import com.sydavik.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.sydavik.shoppingguide.util.SpaceItemDecoration;
-import com.sydavik.shoppingguide.util.log.AppLogger;
+import com.sydavik.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatEventLogger;
 
 /** Description : 9块9列表Fragment */
@@ -121,7 +121,7 @@ public class NineNineListFragment
   protected void loadData() {
     // If either flag is false, the whole call is a no-op, including the page reset.
     if (viewCreated && loadPending) {
-      AppLogger.log("STAT_LOG_TAG-->" + categoryTag);
+      LogUtil.logMessage("STAT_LOG_TAG-->" + categoryTag);
       // The page resets to 1 first. When an adapter already exists, the value taken from
       // layoutManager.findLastVisibleItemPosition() below replaces it.
       presenter.setPage(1);
@@ -235,8 +235,8 @@ public class NineNineListFragment
   @Override
   protected void onVisible() {
     super.onVisible();
-    AppLogger.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.isTabVisible);
-    AppLogger.log("STAT_LOG_TAG-->" + categoryTag);
+    LogUtil.logMessage("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.isTabVisible);
+    LogUtil.logMessage("STAT_LOG_TAG-->" + categoryTag);
     // The event name joins the class name and the category, e.g.
     // "NineNineListFragment_categoryTag=" + tag, so each category tab is counted separately.
     StatEventLogger.onEvent(getClass().getSimpleName() + "_categoryTag=" + categoryTag);
@@ -247,8 +247,8 @@ public class NineNineListFragment
     super.onInvisible();
     // The page end is reported only while visibleToUser is set.
     if (visibleToUser) {
-      AppLogger.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.isTabVisible);
-      AppLogger.log("STAT_LOG_TAG-END->" + categoryTag);
+      LogUtil.logMessage("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.isTabVisible);
+      LogUtil.logMessage("STAT_LOG_TAG-END->" + categoryTag);
       StatEventLogger.onPageEnd();
     }
   }
@@ -256,19 +256,19 @@ public class NineNineListFragment
   @Override
   public void onStart() {
     super.onStart();
-    AppLogger.log("STAT_LOG_TAG-onStart->" + categoryTag);
+    LogUtil.logMessage("STAT_LOG_TAG-onStart->" + categoryTag);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    AppLogger.log("STAT_LOG_TAG-onResume->" + categoryTag);
+    LogUtil.logMessage("STAT_LOG_TAG-onResume->" + categoryTag);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    AppLogger.log("STAT_LOG_TAG-onPause->" + categoryTag);
+    LogUtil.logMessage("STAT_LOG_TAG-onPause->" + categoryTag);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.sydavik.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.sydavik.shoppingguide.ui.fragment.base.BaseFragment;
 import com.sydavik.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.sydavik.shoppingguide.ui.widget.tablayout.TabEntity;
-import com.sydavik.shoppingguide.util.log.AppLogger;
+import com.sydavik.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,7 +122,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	protected void onVisible() {
 		super.onVisible();
 		isTabVisible = true;
-		AppLogger.log("STAT_LOG_TAG-START->tab_nine");
+		LogUtil.logMessage("STAT_LOG_TAG-START->tab_nine");
 
 	}
 
@@ -135,7 +135,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 		// A hide before the first showing skips both the END log and the flag reset, so every END
 		// log follows a START log.
 		if (hasBeenVisible) {
-			AppLogger.log("STAT_LOG_TAG-END->tab_nine");
+			LogUtil.logMessage("STAT_LOG_TAG-END->tab_nine");
 			isTabVisible = false;
 
 		}
@@ -224,7 +224,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	public void onStart() {
 		super.onStart();
 
-		AppLogger.log("STAT_LOG_TAG-onStart->tab_nine");
+		LogUtil.logMessage("STAT_LOG_TAG-onStart->tab_nine");
 	}
 
 	@Override
@@ -255,14 +255,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 	public void onResume() {
 		super.onResume();
 
-		AppLogger.log("STAT_LOG_TAG-onResume->tab_nine");
+		LogUtil.logMessage("STAT_LOG_TAG-onResume->tab_nine");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 
-		AppLogger.log("STAT_LOG_TAG-onPause->tab_nine");
+		LogUtil.logMessage("STAT_LOG_TAG-onPause->tab_nine");
 	}
 
 }
