@@ -16,7 +16,7 @@ public class NineNineListPresenter extends BaseGoodsListPresenter<GoodsListView>
     private final View.OnClickListener toTopListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            scrollToTop(view.getRecyclerGoodsList(), view.getHeaderLayout());
+            scrollToTop(view.getRecyclerGoodsList(), view.getRelativeFloatBtn());
         }
     };
 
@@ -48,10 +48,10 @@ public class NineNineListPresenter extends BaseGoodsListPresenter<GoodsListView>
     /** 离开顶部时显示浮动按钮与位置计数，点击置顶按钮回到顶部 */
     @Override
     protected void showPosition(int first, int last) {
-        view.getHeaderLayout().setVisibility(first > 0 ? View.VISIBLE : View.GONE);
-        view.getHeaderTitle().setText(String.valueOf(last + 1));
-        view.getHeaderAction().setText(String.valueOf(total));
-        view.getErrorLayout().setOnClickListener(toTopListener);
+        view.getRelativeFloatBtn().setVisibility(first > 0 ? View.VISIBLE : View.GONE);
+        view.getTvFloatBtnNumCurrent().setText(String.valueOf(last + 1));
+        view.getTvFloatBtnNumTotal().setText(String.valueOf(total));
+        view.getLinearFloatBtnToTop().setOnClickListener(toTopListener);
     }
 
     /** 列表回到顶部并隐藏浮动按钮 */

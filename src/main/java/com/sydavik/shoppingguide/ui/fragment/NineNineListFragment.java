@@ -182,31 +182,31 @@ public class NineNineListFragment
   }
 
   /**
-   * The header, footer and float-button views come from static accessors on IndexNineNineFragment,
-   * not from this fragment's own layout.
+   * The float-button views come from static accessors on IndexNineNineFragment, not from this
+   * fragment's own layout.
    */
   @Override
-  public RelativeLayout getHeaderLayout() {
+  public RelativeLayout getRelativeFloatBtn() {
     return IndexNineNineFragment.getRelativeFloatBtn();
   }
 
   @Override
-  public LinearLayout getFooterLayout() {
+  public LinearLayout getLinearFloatBtnNum() {
     return IndexNineNineFragment.getLinearFloatBtnNum();
   }
 
   @Override
-  public TextView getHeaderTitle() {
+  public TextView getTvFloatBtnNumCurrent() {
     return IndexNineNineFragment.getTvFloatBtnNumCurrent();
   }
 
   @Override
-  public TextView getHeaderAction() {
+  public TextView getTvFloatBtnNumTotal() {
     return IndexNineNineFragment.getTvFloatBtnNumTotal();
   }
 
   @Override
-  public LinearLayout getErrorLayout() {
+  public LinearLayout getLinearFloatBtnToTop() {
     return IndexNineNineFragment.getLinearFloatBtnToTop();
   }
 

@@ -179,22 +179,22 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         return indexFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLinearFloatBtnNum() {
         return indexFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getHeaderTitle() {
+    public TextView getTvFloatBtnNumCurrent() {
         return indexFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getHeaderAction() {
+    public TextView getTvFloatBtnNumTotal() {
         return indexFragment.getTvFloatBtnNumTotal();
     }
 
@@ -204,7 +204,7 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return indexFragment.getLinearFloatBtnToTop();
     }
 

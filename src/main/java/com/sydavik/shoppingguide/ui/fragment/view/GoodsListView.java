@@ -22,17 +22,17 @@ public interface GoodsListView extends BaseGoodsListView {
     GridLayoutManager getLayoutManager();
 
     /** 浮动按钮 */
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getRelativeFloatBtn();
 
     /** 浮动按钮上的位置计数 */
-    LinearLayout getFooterLayout();
+    LinearLayout getLinearFloatBtnNum();
 
     /** 当前位置 */
-    TextView getHeaderTitle();
+    TextView getTvFloatBtnNumCurrent();
 
     /** 商品总数 */
-    TextView getHeaderAction();
+    TextView getTvFloatBtnNumTotal();
 
     /** 置顶按钮 */
-    LinearLayout getErrorLayout();
+    LinearLayout getLinearFloatBtnToTop();
 }
