@@ -64,10 +64,6 @@ public class TodayCategoryFragment extends BaseFragment implements
     private GridLayoutManager layoutManager;
     //分类标签
     private String cid = "";
-    /**
-     * The header, footer, float-button and header-view getters below all read from this instance.
-     */
-    IndexTodayNewsFragment indexFragment=new IndexTodayNewsFragment();
 
     public static TodayCategoryFragment newInstance(String cid, String name) {
         Bundle args = new Bundle();
@@ -180,22 +176,22 @@ public class TodayCategoryFragment extends BaseFragment implements
 
     @Override
     public RelativeLayout getRelativeFloatBtn() {
-        return indexFragment.getRelativeFloatBtn();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getLinearFloatBtnNum() {
-        return indexFragment.getLinearFloatBtnNum();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTvFloatBtnNumCurrent() {
-        return indexFragment.getTvFloatBtnNumCurrent();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getTvFloatBtnNumTotal() {
-        return indexFragment.getTvFloatBtnNumTotal();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
@@ -205,7 +201,7 @@ public class TodayCategoryFragment extends BaseFragment implements
 
     @Override
     public LinearLayout getLinearFloatBtnToTop() {
-        return indexFragment.getLinearFloatBtnToTop();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -215,7 +211,7 @@ public class TodayCategoryFragment extends BaseFragment implements
 
     @Override
     public View getHeaderView() {
-        return indexFragment.getHeaderView();
+        return IndexTodayNewsFragment.getHeaderView();
     }
 
     //下拉刷新
