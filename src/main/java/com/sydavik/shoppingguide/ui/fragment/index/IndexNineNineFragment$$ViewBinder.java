@@ -1,7 +1,6 @@
 package com.sydavik.shoppingguide.ui.fragment.index;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -18,12 +17,12 @@ public class IndexNineNineFragment$$ViewBinder<T extends IndexNineNineFragment> 
 	public void bind(ButterKnife.Finder finder, T target, Object source) {
 		// findRequiredView throws if the id is missing from source, and the message names the
 		// field. castView gives the view the field's declared type.
-		target.tab = finder.castView((View) finder.findRequiredView(source, R.id.tab, "field 'tab'"), R.id.tab,
+		target.tab = finder.castView(finder.findRequiredView(source, R.id.tab, "field 'tab'"), R.id.tab,
 				"field 'tab'");
 		target.viewCutLine = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
-		target.linearTab = finder.castView((View) finder.findRequiredView(source, R.id.linear_tab, "field 'linearTab'"),
+		target.linearTab = finder.castView(finder.findRequiredView(source, R.id.linear_tab, "field 'linearTab'"),
 				R.id.linear_tab, "field 'linearTab'");
-		target.viewpager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'"),
+		target.viewpager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'"),
 				R.id.viewpager, "field 'viewpager'");
 	}
 

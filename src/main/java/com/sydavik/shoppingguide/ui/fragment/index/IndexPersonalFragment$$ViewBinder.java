@@ -1,6 +1,5 @@
 package com.sydavik.shoppingguide.ui.fragment.index;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,53 +18,53 @@ public class IndexPersonalFragment$$ViewBinder<T extends IndexPersonalFragment> 
 		// Every field here is required. A layout missing any of these ids makes bind throw, and
 		// the message names the field.
 		target.linearToMyorder = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_to_myorder, "field 'linearToMyorder'"),
+				finder.findRequiredView(source, R.id.linear_to_myorder, "field 'linearToMyorder'"),
 				R.id.linear_to_myorder, "field 'linearToMyorder'");
 		// Fields are assigned in this order. A failure on one leaves the fields after it
 		// unassigned.
 		target.linearToMycar = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_to_mycar, "field 'linearToMycar'"), R.id.linear_to_mycar,
+				finder.findRequiredView(source, R.id.linear_to_mycar, "field 'linearToMycar'"), R.id.linear_to_mycar,
 				"field 'linearToMycar'");
 		target.linearToLogistics = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_to_logistics, "field 'linearToLogistics'"),
+				finder.findRequiredView(source, R.id.linear_to_logistics, "field 'linearToLogistics'"),
 				R.id.linear_to_logistics, "field 'linearToLogistics'");
 		target.linearToAfterSale = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_to_after_sale, "field 'linearToAfterSale'"),
+				finder.findRequiredView(source, R.id.linear_to_after_sale, "field 'linearToAfterSale'"),
 				R.id.linear_to_after_sale, "field 'linearToAfterSale'");
 		target.linearPersonalFoot = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_personal_foot, "field 'linearPersonalFoot'"),
+				finder.findRequiredView(source, R.id.linear_personal_foot, "field 'linearPersonalFoot'"),
 				R.id.linear_personal_foot, "field 'linearPersonalFoot'");
 		target.linearPersonalSuggestion = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_personal_suggestion, "field 'linearPersonalSuggestion'"),
+				finder.findRequiredView(source, R.id.linear_personal_suggestion, "field 'linearPersonalSuggestion'"),
 				R.id.linear_personal_suggestion, "field 'linearPersonalSuggestion'");
 		target.linearPersonalService = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_personal_service, "field 'linearPersonalService'"),
+				finder.findRequiredView(source, R.id.linear_personal_service, "field 'linearPersonalService'"),
 				R.id.linear_personal_service, "field 'linearPersonalService'");
 		target.linearPersonalAboutUs = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_personal_about_us, "field 'linearPersonalAboutUs'"),
+				finder.findRequiredView(source, R.id.linear_personal_about_us, "field 'linearPersonalAboutUs'"),
 				R.id.linear_personal_about_us, "field 'linearPersonalAboutUs'");
 		target.linearPersonalClearCache = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_personal_clear_cache, "field 'linearPersonalClearCache'"),
+				finder.findRequiredView(source, R.id.linear_personal_clear_cache, "field 'linearPersonalClearCache'"),
 				R.id.linear_personal_clear_cache, "field 'linearPersonalClearCache'");
 		target.linearPersonalShare = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_personal_share, "field 'linearPersonalShare'"),
+				finder.findRequiredView(source, R.id.linear_personal_share, "field 'linearPersonalShare'"),
 				R.id.linear_personal_share, "field 'linearPersonalShare'");
 		target.linearPersonalUpdate = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_personal_update, "field 'linearPersonalUpdate'"),
+				finder.findRequiredView(source, R.id.linear_personal_update, "field 'linearPersonalUpdate'"),
 				R.id.linear_personal_update, "field 'linearPersonalUpdate'");
 		// The last four views are also handed out through the fragment's getters. Removing their
 		// ids breaks those getters as well as the bind.
 		target.imagePersonalTopLogo = finder.castView(
-				(View) finder.findRequiredView(source, R.id.image_personal_top_logo, "field 'imagePersonalTopLogo'"),
+				finder.findRequiredView(source, R.id.image_personal_top_logo, "field 'imagePersonalTopLogo'"),
 				R.id.image_personal_top_logo, "field 'imagePersonalTopLogo'");
 		target.tvPersonalCacheSize = finder.castView(
-				(View) finder.findRequiredView(source, R.id.tv_personal_cache_size, "field 'tvPersonalCacheSize'"),
+				finder.findRequiredView(source, R.id.tv_personal_cache_size, "field 'tvPersonalCacheSize'"),
 				R.id.tv_personal_cache_size, "field 'tvPersonalCacheSize'");
 		target.tvPersonalVersionName = finder.castView(
-				(View) finder.findRequiredView(source, R.id.tv_personal_version_name, "field 'tvPersonalVersionName'"),
+				finder.findRequiredView(source, R.id.tv_personal_version_name, "field 'tvPersonalVersionName'"),
 				R.id.tv_personal_version_name, "field 'tvPersonalVersionName'");
 		target.linearVersionName = finder.castView(
-				(View) finder.findRequiredView(source, R.id.linear_version_name, "field 'linearVersionName'"),
+				finder.findRequiredView(source, R.id.linear_version_name, "field 'linearVersionName'"),
 				R.id.linear_version_name, "field 'linearVersionName'");
 	}
 

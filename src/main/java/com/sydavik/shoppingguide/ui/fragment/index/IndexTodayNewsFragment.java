@@ -39,7 +39,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Bind(R.id.image_title_today_logo)
     ImageView imageTitleTodayLogo;
     @Bind(R.id.linear_title_search_rec)
-    LinearLayout linearTitleTodayRec;
+    LinearLayout linearTitleSearchRec;
     @Bind(R.id.linear_index_title_logo)
     LinearLayout linearIndexTitleLogo;
     @Bind(R.id.tv_title_today_hot_search_desc)
@@ -305,7 +305,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         presenter.initFloatButton();
         presenter.initFloatAd();
 
-        linearTitleTodayRec.setOnClickListener(this);
+        linearTitleSearchRec.setOnClickListener(this);
 
         // popState is static and outlives the view, so it is reset here to match the new,
         // collapsed panel.
