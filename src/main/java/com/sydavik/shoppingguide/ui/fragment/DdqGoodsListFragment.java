@@ -20,6 +20,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app467679.R;
+import com.sydavik.shoppingguide.presenter.fragment.BaseGoodsListPresenter;
 import com.sydavik.shoppingguide.presenter.fragment.contract.IDdqGoodsListPresenter;
 import com.sydavik.shoppingguide.ui.activity.DdqActivity;
 import com.sydavik.shoppingguide.ui.fragment.base.BaseFragment;
@@ -114,7 +115,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                     presenter.refresh();
                     // The first fill passes 70004, while pull-to-refresh passes 70001, so the
                     // presenter gets a different value from each path.
-                    presenter.loadGoods(70004);
+                    presenter.loadGoods(BaseGoodsListPresenter.CODE_FIRST_DDQ);
                 }
             } else {
                 presenter.loadPage(layoutManager.findLastVisibleItemPosition());
@@ -267,7 +268,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     public void onRefresh() {
         // Pull-to-refresh only reloads goods. It does not call refresh() the way the first fill
         // does.
-        presenter.loadGoods(70001);
+        presenter.loadGoods(BaseGoodsListPresenter.CODE_REFRESH);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app467679.R;
+import com.sydavik.shoppingguide.presenter.fragment.BaseGoodsListPresenter;
 import com.sydavik.shoppingguide.presenter.fragment.NineNineListPresenter;
 import com.sydavik.shoppingguide.presenter.fragment.contract.GoodsListPresenter;
 import com.sydavik.shoppingguide.ui.fragment.view.GoodsListView;
@@ -132,7 +133,7 @@ public class NineNineListFragment
         if (hostActivity != null) {
           presenter.clearData();
           // 获取商品列表数据
-          presenter.loadPage(70002);
+          presenter.loadPage(BaseGoodsListPresenter.CODE_FIRST);
         }
       } else {
         presenter.setPage(layoutManager.findLastVisibleItemPosition());
@@ -225,7 +226,7 @@ public class NineNineListFragment
   public void onRefresh() {
     // Pull-to-refresh passes 70001, while loadData passes 70002. The presenter tells the two
     // requests apart by this value.
-    presenter.loadPage(70001);
+    presenter.loadPage(BaseGoodsListPresenter.CODE_REFRESH);
   }
 
   @Override

@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app467679.R;
+import com.sydavik.shoppingguide.presenter.fragment.BaseGoodsListPresenter;
 import com.sydavik.shoppingguide.presenter.fragment.TodayCategoryPresenter;
 import com.sydavik.shoppingguide.presenter.fragment.contract.CategoryPresenter;
 import com.sydavik.shoppingguide.ui.fragment.view.CategoryView2;
@@ -125,7 +126,7 @@ public class TodayCategoryFragment extends BaseFragment implements
                 presenter.clearData();
                 presenter.showLoading();
                 //获取商品列表数据
-                presenter.loadPage(70002);
+                presenter.loadPage(BaseGoodsListPresenter.CODE_FIRST);
             } else {
                 // With an adapter, existing items stay and the page is taken from
                 // layoutManager.findLastVisibleItemPosition(), replacing the 1 set above.
@@ -219,7 +220,7 @@ public class TodayCategoryFragment extends BaseFragment implements
     public void onRefresh() {
         // Refresh passes 70001, while the first load passes 70002. The presenter distinguishes
         // them by this value.
-        presenter.loadPage(70001);
+        presenter.loadPage(BaseGoodsListPresenter.CODE_REFRESH);
     }
 
     @Override
