@@ -79,8 +79,6 @@ public abstract class BaseChildFragment extends Fragment {
 			onVisible();
 		} else {
 			viewCreated = false;
-			if (visibleToUser) {
-			}
 			onInvisible();
 		}
 	}

@@ -90,8 +90,6 @@ public abstract class BaseFragment extends Fragment {
 			onVisible();
 		} else {
 			visibleToUser = false;
-			if (hasBeenVisible) {
-			}
 			onInvisible();
 		}
 	}
