@@ -38,7 +38,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;       // 商品列表
     @Bind(R.id.swipeToLoadLayout)
-    com.aspsine.swipetoloadlayout.SwipeToLoadLayout mSwipeToLoadLayout;
+    SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.image_error_reminder)
     ImageView imageErrorReminder;               // 错误提醒图片
     @Bind(R.id.tv_error_reminder)
